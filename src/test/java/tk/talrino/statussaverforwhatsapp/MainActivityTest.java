@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -79,18 +80,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void refreshRescansTheFolderAndStopsTheSpinner() throws Exception {
+    public void refreshAndResumeRescanTheFolder() throws Exception {
         saved("a.jpg", 1_000_000L, 10, 10);
-        RecyclerView grid = startGallery();
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) grid.getParent();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView grid = app.get().findViewById(R.id.recyclerview_saved);
+        SwipeRefreshLayout swipe = app.get().findViewById(R.id.swipe_container);
         assertFalse(swipe.isRefreshing());
 
         saved("b.jpg", 2_000_000L, 10, 10);
         swipe.setRefreshing(true);
-        MainActivity activity = (MainActivity) grid.getContext();
-        ((SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) app.get().getSupportFragmentManager().getFragments().get(0)).onRefresh();
         assertEquals(2, grid.getAdapter().getItemCount());
         assertFalse(swipe.isRefreshing());
+
+        saved("c.jpg", 3_000_000L, 10, 10);
+        app.pause().resume();
+        assertEquals(3, grid.getAdapter().getItemCount());
     }
 
     @Test
