@@ -14,10 +14,10 @@ public class NotificationManager extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Prints the refreshed registration token to standard output; nothing stores or sends it.
         System.out.print("TOken");
-        System.out.print(s);
+        System.out.print(token);
     }
 }

@@ -26,10 +26,10 @@ import tk.talrino.statussaverforwhatsapp.VideoViewerActivity;
 public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
 
 
-    private List<Uri> mStringList = new ArrayList<>();
+    private List<Uri> mUriList = new ArrayList<>();
     private Display mDisplay;
     private Context context;
-    private ArrayList<Uri> forVideo;
+    private ArrayList<Uri> statusFiles;
 
     /**
      * Constructor of this class that will getData all the links stored in our device for status
@@ -42,10 +42,10 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
 
         mDisplay = display;
         context = activity;
-        // Fills forVideo from the status folder, but the list the adapter shows is linkLists,
+        // Fills statusFiles from the status folder, but the list the adapter shows is linkLists,
         // assigned next.
         getFileLink();
-        mStringList = linkLists;
+        mUriList = linkLists;
     }
 
 
@@ -62,19 +62,19 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
     public void onBindViewHolder(@NonNull SavedViewHolder holder, final int position) {
 
         //set layout image to holder layout
-        holder.setImage(mStringList.get(position), mDisplay, context);
+        holder.setImage(mUriList.get(position), mDisplay, context);
         // position is captured when the row is bound; clicks use that index into whatever list
-        // mStringList holds at click time.
+        // mUriList holds at click time.
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
 
-                mStringList.get(position).toString();
+                mUriList.get(position).toString();
                 Intent imageIntent;
 
                 //This is for viewing image Click Action
-                if (mStringList.get(position).toString().contains(".jpg")) {
+                if (mUriList.get(position).toString().contains(".jpg")) {
                     imageIntent = new Intent(context, ImageViewingActivity.class);
                     // The key keeps its single quotes inside the string, so the receiving activity
                     // must read it with the quotes.
@@ -102,10 +102,10 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
     private void getFileLink() {
 
         // If the folder is missing or unreadable, listFiles returns null and Arrays.sort throws;
-        // the catch leaves forVideo empty.
+        // the catch leaves statusFiles empty.
         try {
 
-            forVideo = new ArrayList<>();
+            statusFiles = new ArrayList<>();
 
             String targetPath = Environment.getExternalStorageDirectory()
                     .toString() + "/WhatsApp/Media/.Statuses/";
@@ -126,7 +126,7 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
 
             for (File file : files) {
                 file.getName();
-                forVideo.add(Uri.fromFile(file));
+                statusFiles.add(Uri.fromFile(file));
             }
 
         } catch (Exception error) {
@@ -139,7 +139,7 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
 
     @Override
     public int getItemCount() {
-        return mStringList.size();
+        return mUriList.size();
     }
 
 
@@ -148,7 +148,7 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
      * up here.
      */
     void updateData(List<Uri> linkLists) {
-        mStringList = linkLists;
+        mUriList = linkLists;
         notifyDataSetChanged();
     }
 

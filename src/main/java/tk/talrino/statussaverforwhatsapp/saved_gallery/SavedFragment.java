@@ -28,12 +28,12 @@ public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     private RecyclerView mRecyclerView;
     private SavedAdapter mSavedAdapter;
-    private ArrayList<Uri> forVideo;
+    private ArrayList<Uri> savedFiles;
     private SwipeRefreshLayout mSwipeRefreshLayout;
 
 
     /**
-     * Scans at construction so forVideo is non-null when onViewCreated builds the adapter.
+     * Scans at construction so savedFiles is non-null when onViewCreated builds the adapter.
      */
     public SavedFragment() {
         getFileLink();
@@ -83,7 +83,7 @@ public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // The adapter must exist before onResume or the posted runnable call loadRecyclerViewData,
         // which dereferences it.
-        mSavedAdapter = new SavedAdapter(display, getActivity(), forVideo);
+        mSavedAdapter = new SavedAdapter(display, getActivity(), savedFiles);
         mRecyclerView.setAdapter(mSavedAdapter);
         // Three columns, matching the item width of display width / 3 in SavedViewHolder.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -94,7 +94,7 @@ public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     private void loadRecyclerViewData() {
         getFileLink();
-        mSavedAdapter.updateData(forVideo);
+        mSavedAdapter.updateData(savedFiles);
         // updateData already notifies; this second call only repeats the full rebind.
         mSavedAdapter.notifyDataSetChanged();
         mSwipeRefreshLayout.setRefreshing(false);
@@ -106,7 +106,7 @@ public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         try {
 
-            forVideo = new ArrayList<>();
+            savedFiles = new ArrayList<>();
 
 
             String targetPath = Environment.getExternalStorageDirectory()
@@ -131,7 +131,7 @@ public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             //collect the file links, newest first
             for (File file : files) {
                 file.getName();
-                forVideo.add(Uri.fromFile(file));
+                savedFiles.add(Uri.fromFile(file));
             }
 
         } catch (Exception error) {
