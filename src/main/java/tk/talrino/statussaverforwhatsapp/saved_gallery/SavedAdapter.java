@@ -70,7 +70,6 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
             public void onClick(View view) {
 
 
-                mUriList.get(position).toString();
                 Intent imageIntent;
 
                 //This is for viewing image Click Action
@@ -125,7 +124,6 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
             });
 
             for (File file : files) {
-                file.getName();
                 statusFiles.add(Uri.fromFile(file));
             }
 

@@ -130,7 +130,6 @@ public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
             //collect the file links, newest first
             for (File file : files) {
-                file.getName();
                 savedFiles.add(Uri.fromFile(file));
             }
 
