@@ -112,13 +112,13 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedViewHolder> {
 
 
             File[] files = targetDirector.listFiles();
-            Arrays.sort(files, new Comparator()
+            Arrays.sort(files, new Comparator<File>()
             {
-                public int compare(Object o1, Object o2) {
+                public int compare(File o1, File o2) {
 
                     // Arguments are swapped so newer files come first, e.g. times 200 and 100 give
                     // order 200, 100.
-                    return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
+                    return Long.compare(o2.lastModified(), o1.lastModified());
                 }
 
             });

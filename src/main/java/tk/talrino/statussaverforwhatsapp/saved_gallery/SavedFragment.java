@@ -118,12 +118,12 @@ public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             File[] files = targetDirector.listFiles();
             // Null from listFiles, for a missing "Status Saver" folder, makes this throw; the
             // catch leaves an empty list.
-            Arrays.sort(files, new Comparator()
+            Arrays.sort(files, new Comparator<File>()
             {
-                public int compare(Object o1, Object o2) {
+                public int compare(File o1, File o2) {
 
                     // Descending lastModified, newest first.
-                    return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
+                    return Long.compare(o2.lastModified(), o1.lastModified());
                 }
 
             });
